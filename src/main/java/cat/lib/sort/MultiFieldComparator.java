@@ -142,14 +142,17 @@ public class MultiFieldComparator implements Comparator
 						{
 							res = compareValues(((Long) valueObject1).longValue(), ((Long) valueObject2).longValue());
 						}
+						else if (valueObject1 instanceof Float)
+						{
+							res = compareValues(((Float) valueObject1).floatValue(), ((Float) valueObject2).floatValue());
+						}
 						else if (valueObject1 instanceof Double)
 						{
 							res = compareValues(((Double) valueObject1).doubleValue(), ((Double) valueObject2).doubleValue());
 						}
 						else
 						{
-							// Float and all other types fall through to a string comparison, so
-							// numeric order is lost here. For example, 10.0f sorts before 9.0f.
+							// All other types fall through to a string comparison.
 							res = compareValues(valueObject1.toString(), valueObject2.toString());
 						}
 					}

@@ -1,0 +1,40 @@
+package cat.lib.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class UtilsTest
+{
+	@Test
+	public void numbersAndDatesAreWritten()
+	{
+		assertEquals("007", NumberToString.toString(7, 3));
+		assertEquals("1234", NumberToString.toString(1234, 3));
+		assertEquals("5 de març de 2024", NumberToString.toStringCatala(new Date(124, 2, 5)));
+		assertEquals("", NumberToString.toStringCatala(null));
+		assertEquals("50 %", NumberToString.toPercent(50));
+	}
+
+	@Test
+	public void searchesFollowCase()
+	{
+		String[] conjunt = { "a", null, "B" };
+		assertEquals(-1, SetUtils.searchStringInArray("b", true, conjunt));
+		assertEquals(2, SetUtils.searchStringInArray("b", false, conjunt));
+		assertEquals(1, SetUtils.searchCharIn('X', false, "axb"));
+	}
+
+	@Test
+	public void paramStringDropsPairsWithNoValue()
+	{
+		Map expected = new HashMap();
+		expected.put("a", "1");
+		expected.put("c", "3");
+		assertEquals(expected, SetUtils.paramStringToMap("a=1;b=;c=3", ';'));
+	}
+}
