@@ -84,13 +84,13 @@ public class MultiFieldComparator implements Comparator
 		classe = object.getClass();
 		try
 		{
-			// Any reflection failure, including a null method name, is swallowed and treated as a
-			// null value.
+			// Any reflection failure, including a null method name, is thrown on to the caller.
 			method = classe.getMethod(methods[index]);
 			res = method.invoke(object);
 		}
 		catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException | NullPointerException | SecurityException exc)
 		{
+			throw new IllegalArgumentException(methods[index], exc);
 		}
 		return res;
 	}
@@ -115,14 +115,21 @@ public class MultiFieldComparator implements Comparator
 		{
 			while (cont2 < methods.length && !complited)
 			{
-				// Objects of different runtime classes always compare as 0.
-				if (classeObject1 == classeObject2)
+				// Objects of different runtime classes are ordered by class name.
+				if (classeObject1 != classeObject2)
+				{
+					res = descentFactor * classeObject1.getName().compareTo(classeObject2.getName());
+				}
+				else
 				{
 					valueObject1 = getFieldObject(o1, cont2);
 					valueObject2 = getFieldObject(o2, cont2);
-					// If either value is null, res keeps its previous value, which is 0 here
-					// because the loop stops at the first nonzero result.
-					if (valueObject1 != null && valueObject2 != null)
+					// A null value comes before any other; two nulls tie.
+					if (valueObject1 == null || valueObject2 == null)
+					{
+						res = valueObject1 == valueObject2 ? 0 : valueObject1 == null ? descentFactor * -1 : descentFactor * +1;
+					}
+					else
 					{
 						if (valueObject1 instanceof Byte)
 						{

@@ -299,9 +299,8 @@ public class SetUtils
 		// map entries with String values.
 		e = (Map.Entry) i.next();
 		name = (String) e.getValue();
-		// text is compared as given and is never lowercased, so for a case-insensitive match it
-		// must already be lowercase. The loop has no early exit, so the last match wins.
-		if (StringUtils.lowerCase(name.trim(), caseSensitive).equals(text))
+		// The loop has no early exit, so the last match wins.
+		if (StringUtils.lowerCase(name.trim(), caseSensitive).equals(StringUtils.lowerCase(text, caseSensitive)))
 		{
 		    trobat = name;
 		}
@@ -460,7 +459,7 @@ public class SetUtils
 		onKey = true;
 		onValue = false;
 	    }
-	    else if ((caract == '='))
+	    else if ((caract == '=') && onKey)
 	    {
 		onKey = false;
 		onValue = true;

@@ -65,4 +65,17 @@ public class SortUtilsTest
 		SortUtils.sort(list, "getWeight");
 		assertEquals(Arrays.asList(bob3, ann9, ann5), list);
 	}
+
+	@Test
+	public void nullValuesAndOtherClassesStillSort()
+	{
+		Item nameless = new Item(null, 1, 1.0f);
+		List list = new ArrayList(Arrays.asList(bob3, nameless, ann9));
+		SortUtils.sort(list, "getName");
+		assertEquals(Arrays.asList(nameless, ann9, bob3), list);
+		Item other = new Item("Cy", 1, 1.0f) {};
+		list = new ArrayList(Arrays.asList(bob3, other, ann9));
+		SortUtils.sort(list, "getName");
+		assertEquals(Arrays.asList(other, ann9, bob3), list);
+	}
 }

@@ -27,14 +27,23 @@ public class UtilsTest
 		assertEquals(-1, SetUtils.searchStringInArray("b", true, conjunt));
 		assertEquals(2, SetUtils.searchStringInArray("b", false, conjunt));
 		assertEquals(1, SetUtils.searchCharIn('X', false, "axb"));
+		assertEquals("B", SetUtils.stringInCollection("B", mapa("k", "B").entrySet(), false));
 	}
 
 	@Test
 	public void paramStringDropsPairsWithNoValue()
 	{
-		Map expected = new HashMap();
-		expected.put("a", "1");
-		expected.put("c", "3");
-		assertEquals(expected, SetUtils.paramStringToMap("a=1;b=;c=3", ';'));
+		assertEquals(mapa("a", "1", "c", "3"), SetUtils.paramStringToMap("a=1;b=;c=3", ';'));
+		assertEquals(mapa("q", "x=y"), SetUtils.paramStringToMap("q=x=y", ';'));
+	}
+
+	private static Map mapa(String... keysAndValues)
+	{
+		Map mapa = new HashMap();
+		for (int cont1 = 0; cont1 < keysAndValues.length; cont1 += 2)
+		{
+			mapa.put(keysAndValues[cont1], keysAndValues[cont1 + 1]);
+		}
+		return mapa;
 	}
 }
