@@ -287,11 +287,13 @@ public class SetUtils
     {
 	String trobat = null;
 	String name;
+	String s;
 	Iterator i;
 	Map.Entry e;
 
 	if (list != null)
 	{
+	    s = StringUtils.lowerCase(text, caseSensitive);
 	    i = list.iterator();
 	    while (i.hasNext())
 	    {
@@ -300,7 +302,7 @@ public class SetUtils
 		e = (Map.Entry) i.next();
 		name = (String) e.getValue();
 		// The loop has no early exit, so the last match wins.
-		if (StringUtils.lowerCase(name.trim(), caseSensitive).equals(StringUtils.lowerCase(text, caseSensitive)))
+		if (StringUtils.lowerCase(name.trim(), caseSensitive).equals(s))
 		{
 		    trobat = name;
 		}

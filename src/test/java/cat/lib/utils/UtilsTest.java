@@ -3,7 +3,6 @@ package cat.lib.utils;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -27,23 +26,13 @@ public class UtilsTest
 		assertEquals(-1, SetUtils.searchStringInArray("b", true, conjunt));
 		assertEquals(2, SetUtils.searchStringInArray("b", false, conjunt));
 		assertEquals(1, SetUtils.searchCharIn('X', false, "axb"));
-		assertEquals("B", SetUtils.stringInCollection("B", mapa("k", "B").entrySet(), false));
+		assertEquals("B", SetUtils.stringInCollection("B", Map.of("k", "B").entrySet(), false));
 	}
 
 	@Test
 	public void paramStringDropsPairsWithNoValue()
 	{
-		assertEquals(mapa("a", "1", "c", "3"), SetUtils.paramStringToMap("a=1;b=;c=3", ';'));
-		assertEquals(mapa("q", "x=y"), SetUtils.paramStringToMap("q=x=y", ';'));
-	}
-
-	private static Map mapa(String... keysAndValues)
-	{
-		Map mapa = new HashMap();
-		for (int cont1 = 0; cont1 < keysAndValues.length; cont1 += 2)
-		{
-			mapa.put(keysAndValues[cont1], keysAndValues[cont1 + 1]);
-		}
-		return mapa;
+		assertEquals(Map.of("a", "1", "c", "3"), SetUtils.paramStringToMap("a=1;b=;c=3", ';'));
+		assertEquals(Map.of("q", "x=y"), SetUtils.paramStringToMap("q=x=y", ';'));
 	}
 }
