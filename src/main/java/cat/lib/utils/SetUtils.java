@@ -433,7 +433,6 @@ public class SetUtils
 	boolean onValue = false;
 	StringBuilder keyBuilder = new StringBuilder();
 	StringBuilder valueBuilder = new StringBuilder();
-	String key, value;
 
 	for (int cont1 = 0; cont1 < text.length(); cont1++)
 	{
@@ -444,17 +443,7 @@ public class SetUtils
 		// value.
 		if (keyBuilder.length() > 0 && valueBuilder.length() > 0)
 		{
-		    key = null;
-		    value = null;
-		    if (keyBuilder.length() > 0)
-		    {
-			key = keyBuilder.toString();
-		    }
-		    if (valueBuilder.length() > 0)
-		    {
-			value = valueBuilder.toString();
-		    }
-		    mapa.put(key, value);
+		    mapa.put(keyBuilder.toString(), valueBuilder.toString());
 		}
 		keyBuilder.setLength(0);
 		valueBuilder.setLength(0);
@@ -478,17 +467,7 @@ public class SetUtils
 	// Adds the final pair, since it has no trailing separator to trigger the put inside the loop.
 	if (keyBuilder.length() > 0 && valueBuilder.length() > 0)
 	{
-	    key = null;
-	    value = null;
-	    if (keyBuilder.length() > 0)
-	    {
-		key = keyBuilder.toString();
-	    }
-	    if (valueBuilder.length() > 0)
-	    {
-		value = valueBuilder.toString();
-	    }
-	    mapa.put(key, value);
+	    mapa.put(keyBuilder.toString(), valueBuilder.toString());
 	}
 	return mapa;
     }
