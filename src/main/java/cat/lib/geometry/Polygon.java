@@ -19,19 +19,16 @@ public class Polygon
 		this.points = points;
 		if (points != null && points.length > 1)
 		{
-			Line line;
 			// One edge per vertex: n points give n edges, edge i running from point i to point
 			// i+1.
 			lines = new Line[points.length];
 			for (int cont1 = 1; cont1 < points.length; cont1++)
 			{
-				line = new Line(points[cont1 - 1], points[cont1]);
-				lines[cont1 - 1] = line;
+				lines[cont1 - 1] = new Line(points[cont1 - 1], points[cont1]);
 			}
 			// Closing edge from the last vertex back to the first, so a two-point input yields the
 			// same segment twice.
-			line = new Line(points[points.length - 1], points[0]);
-			lines[points.length - 1] = line;
+			lines[points.length - 1] = new Line(points[points.length - 1], points[0]);
 		}
 		else
 		{
@@ -61,14 +58,12 @@ public class Polygon
 		// and an odd crossing count means inside. With no edges the result is false.
 		if (point != null && lines != null)
 		{
-			Point respunta;
 			Line polygonLine;
-			Line line = new Line(point.x, point.y, Double.MAX_VALUE, point.y);
+			Line ray = new Line(point.x, point.y, Double.MAX_VALUE, point.y);
 			for (int cont3 = 0; cont3 < lines.length; cont3++)
 			{
 				polygonLine = lines[cont3];
-				respunta = polygonLine.lineIntersection(line);
-				if (respunta != null)
+				if (polygonLine.lineIntersection(ray) != null)
 				{
 					interseccions++;
 				}
