@@ -149,11 +149,9 @@ public class NumberToString
 	// The number is formatted in the default locale, so grouping and decimal separators depend on
 	// the JVM.
 	NumberFormat n = NumberFormat.getInstance();
-	String res;
 	n.setMaximumFractionDigits(numMaxDecimals);
 	n.setMinimumFractionDigits(numMinDecimals);
-	res = n.format(valor);
-	return res;
+	return n.format(valor);
     }
 
     public static String toNumber(double valor, int numDecimals)
