@@ -163,15 +163,15 @@ public class MultiFieldComparator implements Comparator
 							res = compareValues(valueObject1.toString(), valueObject2.toString());
 						}
 					}
-					// A nonzero result ends the loop; a tie moves on to the next getter.
-					if (res != 0)
-					{
-						complited = true;
-					}
-					else
-					{
-						complited = false;
-					}
+				}
+				// A nonzero result ends the loop; a tie moves on to the next getter.
+				if (res != 0)
+				{
+					complited = true;
+				}
+				else
+				{
+					complited = false;
 				}
 				cont2 = cont2 + 1;
 			}
